@@ -14,8 +14,8 @@ import com.xiaomi.ad.mediation.fullscreeninterstitial.MMFullScreenInterstitialAd
 public class ShowFullScreen {
     private static MMAdFullScreenInterstitial FullScreenInterstitial;
     /**
-     * Holds the last loaded ad. postValue sets it later on the main thread, so getValue called
-     * right afterwards may still return the earlier value.
+     * Holds the last loaded ad. setValue sets it at once (the SDK answers on the main thread), so
+     * show() right afterwards reads the ad just loaded.
      */
     private static MutableLiveData<MMFullScreenInterstitialAd> FullAd = new MutableLiveData<>();
     private static MMAdFullScreenInterstitial.FullScreenInterstitialAdListener adListener = new MMAdFullScreenInterstitial.FullScreenInterstitialAdListener() {
@@ -24,7 +24,7 @@ public class ShowFullScreen {
 
             if (fullScreenInterstitialAd != null) {
                 Logger.d("FullScreenLoaded不为空：");
-                FullAd.postValue(fullScreenInterstitialAd);
+                FullAd.setValue(fullScreenInterstitialAd);
                 show();
             } else {
                 Logger.d("FullScreenAdLoaded==null");

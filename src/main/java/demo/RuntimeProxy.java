@@ -1,0 +1,16 @@
+package demo;
+
+import android.app.Activity;
+
+import layaair.game.IMarket.IPluginRuntimeProxy;
+
+/**
+ * The app's side of the engine's runtime proxy, handed to the engine by MainActivity.initEngine.
+ */
+public class RuntimeProxy implements IPluginRuntimeProxy {
+    private final Activity mActivity;
+
+    public RuntimeProxy(Activity activity) {
+        mActivity = activity;
+    }
+}
