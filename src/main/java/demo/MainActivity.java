@@ -8,6 +8,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
@@ -52,6 +54,10 @@ public class MainActivity extends Activity {
     private static boolean xmOk=false;
     private static FrameLayout gameContainer;
     private static RelativeLayout bannerContainer;
+    /** The banner timer that initMIMO starts; onDestroy cancels it. */
+    private static Timer timer;
+    /** Set by the first failed ad SDK start, so later failures do not make the ad wrappers again. */
+    private static boolean initFailed=false;
     public static RelativeLayout logoContainer;
     public static MiAppInfo appInfo;
 
@@ -228,6 +234,8 @@ public class MainActivity extends Activity {
         super.onDestroy();
         if (isLoad) {
             mPlugin.game_plugin_onDestory();
+            // No banner calls reach this activity's views once it is gone.
+            if (timer != null) timer.cancel();
         }
     }
     @Override
@@ -293,7 +301,8 @@ public class MainActivity extends Activity {
    
     /**
      * Initialises the ad SDK with AdId.AppId. On success it creates every ad wrapper and starts
-     * the banner timer.
+     * the banner timer. On failure it tries again 30 s later, and makes the wrappers on the first
+     * failure only, so the ad entry points have objects while the SDK is down.
      */
     public static void initMIMO()
     {
@@ -308,10 +317,10 @@ public class MainActivity extends Activity {
                 ShowFullScreen.initAd();
                 ShowInsert.initAd();
                 ShowBanner.init(bannerContainer,adActivity);
-                final Timer timer=new Timer();
+                timer=new Timer();
                 // The first banner attempt comes 3000 ms after init, then one every 200000 ms (200
-                // s). TimerTask runs off the UI thread; ShowBanner.showAd posts its visibility
-                // changes to the UI thread.
+                // s) until onDestroy cancels it. TimerTask runs off the UI thread; ShowBanner.showAd
+                // posts its visibility changes to the UI thread.
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run () {
@@ -323,7 +332,9 @@ public class MainActivity extends Activity {
             @Override
             public void onFailed(int i) {
                 Logger.d("initMIMO_onFailed："+i);
-                initMIMO();
+                new Handler(Looper.getMainLooper()).postDelayed(MainActivity::initMIMO, 30000);
+                if (initFailed) return;
+                initFailed=true;
                 ShowRewardAd.initAd();
                 ShowFullScreen.initAd();
                 ShowInsert.initAd();

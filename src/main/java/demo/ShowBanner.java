@@ -75,8 +75,8 @@ public class ShowBanner extends Fragment{
 
     /**
      * With a loaded banner, this makes logoContainer visible and shows the ad; dismissal or a
-     * render failure starts a new load. Without one, it starts a load and keeps logoContainer
-     * hidden, so a later timer tick can show the result.
+     * render failure destroys it and starts a new load. Without one, it starts a load and keeps
+     * logoContainer hidden, so a later timer tick can show the result.
      */
     public static void showAd()
     {
@@ -100,6 +100,7 @@ public class ShowBanner extends Fragment{
                 @Override
                 public void onAdDismissed() {
                     MainActivity.logoContainer.setVisibility(View.INVISIBLE);
+                    destroy();
                     loadAd();
                 }
 
@@ -113,6 +114,7 @@ public class ShowBanner extends Fragment{
                 public void onAdRenderFail(int errorCode, String errorMessage) {
                     Logger.d("Banner_onAdRenderFail："+ errorCode);
                     Logger.d("Banner_onAdRenderFail："+ errorMessage);
+                    destroy();
                     loadAd();
                 }
             });

@@ -14,7 +14,8 @@ public class ShowInsert {
     private static MMAdFullScreenInterstitial mVerFullScreenInterstitialAd;
     private static   MutableLiveData<MMFullScreenInterstitialAd> insertAd = new MutableLiveData<>();
     /**
-     * True after a non-null load, false after a null result or a load error. While true,
+     * True after a non-null load; false after a null result, a load error, or once the ad is shown
+     * or fails to render, as a shown ad is used up. While true,
      * loadInsertAd returns without loading.
      */
     private static boolean isLoaded=false;
@@ -99,6 +100,7 @@ public class ShowInsert {
                         @Override
                         public void onAdShown(MMFullScreenInterstitialAd ad) {
                             Logger.d("insert_onAdShown");
+                            isLoaded=false;
                         }
 
                         @Override
@@ -127,6 +129,7 @@ public class ShowInsert {
                         public void onAdRenderFail(MMFullScreenInterstitialAd ad, int errorCode, String errorMessage) {
                             Logger.d("insert_onAdRenderFail："+errorCode+"---"+errorMessage);
                             if(isLoaded){
+                                isLoaded=false;
                                 loadInsertAd();
                             }
                         }

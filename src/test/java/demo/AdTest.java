@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 
 import org.junit.FixMethodOrder;
@@ -15,7 +18,9 @@ import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.time.Duration;
 import java.util.List;
 
 /**
@@ -54,6 +59,31 @@ public class AdTest {
         Run.idle();
         assertEquals(View.VISIBLE, MainActivity.logoContainer.getVisibility());
         assertTrue(Run.log(Logger.TAG).contains("Banner_onAdShow"));
+    }
+
+    @Test
+    public void adSdkStartRetriesLaterAfterFailure() {
+        agreed();
+        String appId = AdId.AppId;
+        AdId.AppId = "";
+        try {
+            ShadowLog.clear();
+            MainActivity.initMIMO();
+            ShadowLooper looper = shadowOf(Looper.getMainLooper());
+            for (int i = 0; i < 50 && !looper.isIdle(); i++) {
+                looper.runOneTask();
+            }
+            assertEquals(1, count("initMIMO_onFailed"));
+            looper.idleFor(Duration.ofSeconds(30));
+            assertEquals(2, count("initMIMO_onFailed"));
+            assertEquals(1, count("进入Interstitial"));
+        } finally {
+            AdId.AppId = appId;
+        }
+    }
+
+    private static long count(String prefix) {
+        return Run.log(Logger.TAG).stream().filter(line -> line.startsWith(prefix)).count();
     }
 
     @Test
@@ -114,7 +144,8 @@ public class AdTest {
         MainActivity.showInsertAd("insert");
         Run.idle();
         assertAdShows();
-        assertTrue(Run.log(Logger.TAG).contains("insert_onAdShown"));
+        List<String> log = Run.log(Logger.TAG);
+        assertTrue(log.lastIndexOf("loadInsertAd") > log.indexOf("insert_onAdShown"));
     }
 
     @Test
