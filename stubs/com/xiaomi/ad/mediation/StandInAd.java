@@ -19,7 +19,7 @@ import java.util.function.Consumer;
 public final class StandInAd {
     private static final int NO_AD_UNIT = -100;
 
-    /** Answers a load on the main thread: loaded, or failed when the ad-unit id is empty. */
+    /** Answers a load, or the SDK start, on the main thread: loaded, or failed when the id is empty. */
     public static void load(String adUnitId, Runnable loaded, Consumer<MMAdError> failed) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adUnitId == null || adUnitId.isEmpty()) {
