@@ -12,19 +12,19 @@ import com.xiaomi.ad.mediation.fullscreeninterstitial.MMFullScreenInterstitialAd
  * point from the game.
  */
 public class ShowFullScreen {
-    private static MMAdFullScreenInterstitial FullScreenInterstitial;
+    private static MMAdFullScreenInterstitial mFullScreenInterstitial;
     /**
      * Holds the last loaded ad. setValue sets it at once (the SDK answers on the main thread), so
      * show() right afterwards reads the ad just loaded.
      */
-    private static MutableLiveData<MMFullScreenInterstitialAd> FullAd = new MutableLiveData<>();
+    private static MutableLiveData<MMFullScreenInterstitialAd> fullAd = new MutableLiveData<>();
     private static MMAdFullScreenInterstitial.FullScreenInterstitialAdListener adListener = new MMAdFullScreenInterstitial.FullScreenInterstitialAdListener() {
         @Override
         public void onFullScreenInterstitialAdLoaded(MMFullScreenInterstitialAd fullScreenInterstitialAd) {
 
             if (fullScreenInterstitialAd != null) {
                 Logger.d("FullScreenLoaded不为空：");
-                FullAd.setValue(fullScreenInterstitialAd);
+                fullAd.setValue(fullScreenInterstitialAd);
                 show();
             } else {
                 Logger.d("FullScreenAdLoaded==null");
@@ -38,8 +38,8 @@ public class ShowFullScreen {
     };
 
     public static void initAd(){
-        FullScreenInterstitial = new MMAdFullScreenInterstitial(MainActivity.adActivity.getApplication(), AdId.FullId);
-        FullScreenInterstitial.onCreate();
+        mFullScreenInterstitial = new MMAdFullScreenInterstitial(MainActivity.adActivity.getApplication(), AdId.FullId);
+        mFullScreenInterstitial.onCreate();
         Logger.d("进入FullScreen："+AdId.FullId);
     }
 
@@ -56,7 +56,7 @@ public class ShowFullScreen {
        adConfig.viewWidth = 1080;
        adConfig.viewHeight = 1920;
        adConfig.setInsertActivity(MainActivity.adActivity);
-       FullScreenInterstitial.load(adConfig,adListener);
+       mFullScreenInterstitial.load(adConfig,adListener);
    }
 
     /**
@@ -64,16 +64,16 @@ public class ShowFullScreen {
      * stored ad it returns without starting a load.
      */
     public static void show(){
-        if (FullScreenInterstitial == null) {
+        if (mFullScreenInterstitial == null) {
             Logger.d("mAdRewardVideo为空");
             initAd();
         } else {
 
-            if(FullAd.getValue()==null){
-                Logger.d("fullScreen_null："+FullAd.getValue());
+            if(fullAd.getValue()==null){
+                Logger.d("fullScreen_null："+fullAd.getValue());
                 return;
             }
-            FullAd.getValue().setInteractionListener(new MMFullScreenInterstitialAd.FullScreenInterstitialAdInteractionListener() {
+            fullAd.getValue().setInteractionListener(new MMFullScreenInterstitialAd.FullScreenInterstitialAdInteractionListener() {
                 @Override
                 public void onAdShown(MMFullScreenInterstitialAd ad) {
                     Logger.d("onAdShown");
@@ -110,7 +110,7 @@ public class ShowFullScreen {
 
                 }
             });
-            FullAd.getValue().showAd(MainActivity.adActivity);
+            fullAd.getValue().showAd(MainActivity.adActivity);
 
            
         }

@@ -23,12 +23,12 @@ public class ShowInsert {
     private static MMAdFullScreenInterstitial.FullScreenInterstitialAdListener mFullScreenInterstitialAdListener = new MMAdFullScreenInterstitial.FullScreenInterstitialAdListener() {
 
         @Override
-        public void onFullScreenInterstitialAdLoaded(MMFullScreenInterstitialAd ver) {
-            if(ver!=null){
-                Logger.d("insertLoaded不为空："+ver);
+        public void onFullScreenInterstitialAdLoaded(MMFullScreenInterstitialAd ad) {
+            if(ad!=null){
+                Logger.d("insertLoaded不为空："+ad);
                 // setValue updates the value at once and must run on the main thread, unlike
                 // postValue.
-                insertAd.setValue(ver);
+                insertAd.setValue(ad);
                 isLoaded=true;
             }
             else {
