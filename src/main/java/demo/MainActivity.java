@@ -51,14 +51,14 @@ public class MainActivity extends Activity {
      * Set once consent has been handled, so a second userAgree(true) does not re-init the SDKs or
      * log in again.
      */
-    private static boolean xmOk=false;
+    private static boolean consentHandled=false;
     private static FrameLayout gameContainer;
-    private static RelativeLayout bannerContainer;
+    private static RelativeLayout bannerView;
     /** The banner timer that initMIMO starts; onDestroy cancels it. */
     private static Timer timer;
     /** Set by the first failed ad SDK start, so later failures do not make the ad wrappers again. */
     private static boolean initFailed=false;
-    public static RelativeLayout logoContainer;
+    public static RelativeLayout bannerContainer;
     public static MiAppInfo appInfo;
 
     public static SplashDialog mSplashDialog;
@@ -133,18 +133,17 @@ public class MainActivity extends Activity {
         mPlugin.game_plugin_set_option("localize", "true");
         mPlugin.game_plugin_set_option("gameUrl", "http://stand.alone.version/index.js");
         mPlugin.game_plugin_init(3);
-        View view2 = mPlugin.game_plugin_get_view();
+        View gameView = mPlugin.game_plugin_get_view();
 
         // The containers are looked up after setContentView, then the engine view is added to the
         // game container.
         setContentView(R.layout.main);
         gameContainer = findViewById(R.id.game_container);
-        // logoContainer and bannerContainer map to different ids; logoContainer is the one toggled
-        // visible around a banner.
-        logoContainer = findViewById(R.id.banner_container);
-        bannerContainer = findViewById(R.id.banner);
+        // bannerContainer is the one toggled visible around a banner; bannerView holds the ad's view.
+        bannerContainer = findViewById(R.id.banner_container);
+        bannerView = findViewById(R.id.banner);
 
-        gameContainer.addView(view2);
+        gameContainer.addView(gameView);
         // isLoad gates the engine lifecycle calls below. It only becomes true here, so an instance
         // finished as a non-root never touches mPlugin.
         isLoad = true;
@@ -160,13 +159,13 @@ public class MainActivity extends Activity {
             getWindow().getAttributes().layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
 
         // Stays hidden until ShowBanner.showAd has a loaded banner.
-        logoContainer.setVisibility(View.INVISIBLE);
+        bannerContainer.setVisibility(View.INVISIBLE);
     }
     /**
-     * Offers the network settings screen, and "no" closes the activity. p_nType is passed as the
-     * startActivityForResult request code.
+     * Offers the network settings screen, and "no" closes the activity. requestCode is passed to
+     * startActivityForResult.
      */
-    public void settingNetwork(final Context context, final int p_nType) {
+    public void settingNetwork(final Context context, final int requestCode) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle("连接失败，请检查网络或与开发商联系");
         builder.setMessage("是否对网络进行设置?");
@@ -189,7 +188,7 @@ public class MainActivity extends Activity {
                         intent.setComponent(localComponentName);
                         intent.setAction("android.intent.action.VIEW");
                     }
-                    ((Activity)context).startActivityForResult(intent, p_nType);
+                    ((Activity)context).startActivityForResult(intent, requestCode);
                 }
                 catch (Exception e) {
                     e.printStackTrace();
@@ -252,15 +251,15 @@ public class MainActivity extends Activity {
      * Receives the user's consent answer. Refusal exits the process. Acceptance calls onUserAgreed
      * first, then starts the ad SDK, then logs in.
      */
-    public static void userAgree(boolean a) {
+    public static void userAgree(boolean agreed) {
         Logger.d("userAgree");
-        if (a){
-            if(xmOk) return;
+        if (agreed){
+            if(consentHandled) return;
             MiCommplatform.getInstance().onUserAgreed(adActivity);
             initMIMO();
             miLogin();
             // Set only after all three calls return, so if one throws, a later call tries again.
-            xmOk=true;
+            consentHandled=true;
         }
         else {
             System.exit(1);
@@ -316,7 +315,7 @@ public class MainActivity extends Activity {
                 ShowRewardAd.initAd();
                 ShowFullScreen.initAd();
                 ShowInsert.initAd();
-                ShowBanner.init(bannerContainer,adActivity);
+                ShowBanner.init(bannerView,adActivity);
                 timer=new Timer();
                 // The first banner attempt comes 3000 ms after init, then one every 200000 ms (200
                 // s) until onDestroy cancels it. TimerTask runs off the UI thread; ShowBanner.showAd
@@ -338,7 +337,7 @@ public class MainActivity extends Activity {
                 ShowRewardAd.initAd();
                 ShowFullScreen.initAd();
                 ShowInsert.initAd();
-                ShowBanner.init(bannerContainer,adActivity);
+                ShowBanner.init(bannerView,adActivity);
             }
 
         });
@@ -357,12 +356,12 @@ public class MainActivity extends Activity {
     }
 
     /**
-     * If p is "full", a full-screen ad is loaded and shows itself once loaded. Any other value
-     * shows the preloaded interstitial and requests another. A null p throws.
+     * If type is "full", a full-screen ad is loaded and shows itself once loaded. Any other value
+     * shows the preloaded interstitial and requests another. A null type throws.
      */
-    public static void showInsertAd(String p)
+    public static void showInsertAd(String type)
     {
-        if(p.equals("full")) {
+        if(type.equals("full")) {
             ShowFullScreen.loadFullAd();
             Logger.d("full");
         }
@@ -376,9 +375,9 @@ public class MainActivity extends Activity {
     /**
      * true shows a banner; false destroys the current one and loads a replacement.
      */
-    public static void showBannerAd(boolean p)
+    public static void showBannerAd(boolean show)
     {
-        if (p) {
+        if (show) {
             Logger.d("showBannerAd");
             ShowBanner.showAd();
         }

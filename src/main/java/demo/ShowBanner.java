@@ -23,9 +23,9 @@ public class ShowBanner extends Fragment{
     private static MMAdBanner mAdBanner;
     private  static MMBannerAd mBannerAd;
     private static Activity adActivity;
-    public static void init(RelativeLayout bannerContainer, Activity app) {
-        bannerView = bannerContainer;
-        adActivity =app;
+    public static void init(RelativeLayout banner, Activity activity) {
+        bannerView = banner;
+        adActivity =activity;
         mAdBanner = new MMAdBanner(adActivity.getApplication(), AdId.BannerId);
         mAdBanner.onCreate();
 
@@ -48,12 +48,12 @@ public class ShowBanner extends Fragment{
         adConfig.setBannerActivity(adActivity);
         mAdBanner.load(adConfig, new MMAdBanner.BannerAdListener() {
             @Override
-            public void onBannerAdLoaded(List<MMBannerAd> onBannerAdLoaded) {
+            public void onBannerAdLoaded(List<MMBannerAd> ads) {
                 // Only the first banner of a non-empty list is kept. A load error leaves mBannerAd
                 // unchanged.
-                if (onBannerAdLoaded != null && onBannerAdLoaded.size() > 0) {
-                    mBannerAd=onBannerAdLoaded.get(0);
-                    Logger.d("onBannerAdLoaded："+ onBannerAdLoaded.get(0));
+                if (ads != null && ads.size() > 0) {
+                    mBannerAd=ads.get(0);
+                    Logger.d("onBannerAdLoaded："+ ads.get(0));
                 }
             }
             @Override
@@ -74,9 +74,9 @@ public class ShowBanner extends Fragment{
 
 
     /**
-     * With a loaded banner, this makes logoContainer visible and shows the ad; dismissal or a
+     * With a loaded banner, this makes bannerContainer visible and shows the ad; dismissal or a
      * render failure destroys it and starts a new load. Without one, it starts a load and keeps
-     * logoContainer hidden, so a later timer tick can show the result.
+     * bannerContainer hidden, so a later timer tick can show the result.
      */
     public static void showAd()
     {
@@ -85,7 +85,7 @@ public class ShowBanner extends Fragment{
                @Override
                public void run()
                {
-                  MainActivity.logoContainer.setVisibility(View.VISIBLE);
+                  MainActivity.bannerContainer.setVisibility(View.VISIBLE);
                }
            });
             Logger.d("mBannerAd != null");
@@ -99,7 +99,7 @@ public class ShowBanner extends Fragment{
 
                 @Override
                 public void onAdDismissed() {
-                    MainActivity.logoContainer.setVisibility(View.INVISIBLE);
+                    MainActivity.bannerContainer.setVisibility(View.INVISIBLE);
                     destroy();
                     loadAd();
                 }
@@ -124,7 +124,7 @@ public class ShowBanner extends Fragment{
                 @Override
                 public void run()
                 {
-                    MainActivity.logoContainer.setVisibility(View.INVISIBLE);
+                    MainActivity.bannerContainer.setVisibility(View.INVISIBLE);
                 }
             });
             Logger.d("mBannerAd == null");

@@ -53,11 +53,11 @@ public class AdTest {
         assertTrue(log.contains("进入FullScreen：" + AdId.FullId));
         assertTrue(log.contains("进入Interstitial：" + AdId.InsertId));
         assertTrue(log.contains("loadBannerAd"));
-        assertEquals(View.INVISIBLE, MainActivity.logoContainer.getVisibility());
+        assertEquals(View.INVISIBLE, MainActivity.bannerContainer.getVisibility());
 
         Thread.sleep(4000);
         Run.idle();
-        assertEquals(View.VISIBLE, MainActivity.logoContainer.getVisibility());
+        assertEquals(View.VISIBLE, MainActivity.bannerContainer.getVisibility());
         assertTrue(Run.log(Logger.TAG).contains("Banner_onAdShow"));
     }
 
@@ -91,13 +91,13 @@ public class AdTest {
         agreed();
         MainActivity.showBannerAd(true);
         Run.idle();
-        assertEquals(View.VISIBLE, MainActivity.logoContainer.getVisibility());
+        assertEquals(View.VISIBLE, MainActivity.bannerContainer.getVisibility());
         assertEquals(1, ShowBanner.bannerView.getChildCount());
 
         ShadowLog.clear();
         Run.button(ShowBanner.bannerView).performClick();
         Run.idle();
-        assertEquals(View.INVISIBLE, MainActivity.logoContainer.getVisibility());
+        assertEquals(View.INVISIBLE, MainActivity.bannerContainer.getVisibility());
         assertTrue(Run.log(Logger.TAG).contains("loadBannerAd"));
 
         MainActivity.showBannerAd(true);
@@ -108,7 +108,7 @@ public class AdTest {
         MainActivity.showBannerAd(true);
         Run.idle();
         assertTrue(Run.log(Logger.TAG).contains("mBannerAd == null"));
-        assertEquals(View.INVISIBLE, MainActivity.logoContainer.getVisibility());
+        assertEquals(View.INVISIBLE, MainActivity.bannerContainer.getVisibility());
         assertEquals(0, ShowBanner.bannerView.getChildCount());
     }
 
