@@ -178,14 +178,13 @@ public class MainActivity extends Activity {
                     // Build.VERSION.SDK is the API level as a string. Above 10 the generic
                     // wireless-settings action is used; otherwise the settings component is named
                     // explicitly.
-                    if (Integer.valueOf(Build.VERSION.SDK)  > 10) {
+                    if (Integer.valueOf(Build.VERSION.SDK)  > Build.VERSION_CODES.GINGERBREAD_MR1) {
                         intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
                     }
                     else
                     {
                         intent = new Intent();
-                        ComponentName localComponentName = new ComponentName("com.android.settings", "com.android.settings.WirelessSettings");
-                        intent.setComponent(localComponentName);
+                        intent.setComponent(new ComponentName("com.android.settings", "com.android.settings.WirelessSettings"));
                         intent.setAction("android.intent.action.VIEW");
                     }
                     ((Activity)context).startActivityForResult(intent, requestCode);
@@ -393,7 +392,7 @@ public class MainActivity extends Activity {
         super.onWindowFocusChanged(hasFocus);
         // Reapplies the immersive flags set in initEngine each time the window regains focus; the
         // sticky immersive flag needs API 19.
-        if (hasFocus && Build.VERSION.SDK_INT >= 19) {
+        if (hasFocus && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
                     | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                     | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
